@@ -38,8 +38,8 @@ public class LoadingDialog {
 
         LayoutInflater inflater = LayoutInflater.from(ctx);
         View loadingView = inflater.inflate(R.layout.dialog_loading, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) loadingView.findViewById(R.id.layout_dialog_loading);// 加载布局
-        tipTextView = (TextView) loadingView.findViewById(R.id.tipTextView);// 提示文字
+        LinearLayout layout = loadingView.findViewById(R.id.layout_dialog_loading);// 加载布局
+        tipTextView = loadingView.findViewById(R.id.tipTextView);// 提示文字
 
         loadingDialog = new Dialog(ctx, R.style.DialogLoadingStyle);// 创建自定义样式dialog
 
