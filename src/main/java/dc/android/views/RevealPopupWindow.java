@@ -54,11 +54,11 @@ public class RevealPopupWindow extends RelativePopupWindow {
             @Override
             public void run() {
                 int[] location = new int[2];    //获取准确的位置
-                int[] loc_int = new int[2];
+                int[] anchorLocation = new int[2];
                 contentView.getLocationOnScreen(location);
-                anchor.getLocationOnScreen(loc_int);
-                Rect rect = new Rect(loc_int[0], loc_int[1],
-                        loc_int[0] + anchor.getWidth(), loc_int[1] + anchor.getHeight());
+                anchor.getLocationOnScreen(anchorLocation);
+                Rect rect = new Rect(anchorLocation[0], anchorLocation[1],
+                        anchorLocation[0] + anchor.getWidth(), anchorLocation[1] + anchor.getHeight());
 
                 // The centre is the anchor's centre relative to the content view, e.g. anchor
                 // centre x 300 and content x 100 give cx 200.
@@ -82,8 +82,8 @@ public class RevealPopupWindow extends RelativePopupWindow {
 
     }
 
-    public void setFocus(boolean isFoucus) {
-        setFocusable(isFoucus);
+    public void setFocus(boolean isFocus) {
+        setFocusable(isFocus);
         update();
     }
 
@@ -95,10 +95,9 @@ public class RevealPopupWindow extends RelativePopupWindow {
         int location[] = new int[2];
         anchor.getLocationOnScreen(location);
 
-        int popHight = anchor.getHeight();
+        int anchorHeight = anchor.getHeight();
         // Screen height below the anchor's bottom edge, e.g. 1920 − 300 − 120 = 1500.
-        int y = windowHeight - popHight - location[1];
-        return y;
+        return windowHeight - anchorHeight - location[1];
     }
 
     public void show(View anchor) {
